@@ -50,7 +50,7 @@ public class Mysql5DataSource extends JdbcDataSource {
 
     @Override
     public List<TableVo> getTables(Properties properties) {
-        Map<String,TableVo> tables = Maps.newHashMap();
+        Map<String,TableVo> tables = Maps.newLinkedHashMap();
         Connection conn = null;
         PreparedStatement ps = null;
         ResultSet rs = null;
@@ -109,7 +109,6 @@ public class Mysql5DataSource extends JdbcDataSource {
             release(ps);
             release(conn);
         }
-        // Table order follows the hash map, not the table names.
         return Lists.newArrayList(tables.values());
     }
 
