@@ -8,7 +8,6 @@ import cn.talrador.plugin.datasource.dto.ColumnVo;
 import cn.talrador.plugin.datasource.dto.TableVo;
 
 import java.sql.Connection;
-import java.sql.DriverManager;
 import java.sql.Statement;
 import java.util.Arrays;
 import java.util.List;
@@ -45,9 +44,7 @@ class Mysql5DataSourceTest {
 
     @BeforeAll
     static void createTables() throws Exception {
-        Properties properties = config();
-        try (Connection conn = DriverManager.getConnection(properties.getProperty("url"),
-                properties.getProperty("username"), properties.getProperty("password"));
+        try (Connection conn = new Mysql5DataSource().getConnection(config());
              Statement st = conn.createStatement()) {
             st.execute("DROP VIEW IF EXISTS v_author");
             st.execute("DROP TABLE IF EXISTS author, book");
