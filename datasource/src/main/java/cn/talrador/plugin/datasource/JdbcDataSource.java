@@ -56,7 +56,6 @@ public abstract class JdbcDataSource extends BaseDataSourcePlugin {
         String url = properties.getProperty("url");
         String user = properties.getProperty("username");
         String password = properties.getProperty("password");
-        Connection conn = DriverManager.getConnection(url, user, password);
-        return conn;
+        return DriverManager.getConnection(url, user, password);
     }
 }

@@ -79,11 +79,10 @@ public class Mysql5DataSource extends JdbcDataSource {
                     Map<String, String> additionalInfo = Maps.newHashMap();
                     additionalInfo.put("表引擎",engine);
                     additionalInfo.put("数据行数",rows+"");
-                    List<ColumnVo> emptyColumns = Lists.newArrayList();
                     tables.put(tableName,TableVo.of()
                                                 .setName(tableName)
                                                 .setAdditionalInfo(additionalInfo)
-                                                .setColumns(emptyColumns));
+                                                .setColumns(Lists.newArrayList()));
                 }
                 String COLUMN_NAME = rs.getString("COLUMN_NAME");
                 int ORDINAL_POSITION = rs.getInt("ORDINAL_POSITION");
