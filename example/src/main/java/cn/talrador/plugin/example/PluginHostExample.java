@@ -26,7 +26,6 @@ public class PluginHostExample {
         GenericApplicationContext context = new GenericApplicationContext();
         context.refresh();
         plugin.setSpringApplicationContext(context);
-        System.out.println("Spring上下文一致: " + (plugin.getSpringApplicationContext() == context));
 
         System.out.println("插件名称: " + plugin.getPluginName());
         System.out.println("插件描述: " + plugin.getPluginDesc());
